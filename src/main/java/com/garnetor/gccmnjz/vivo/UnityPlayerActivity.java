@@ -228,7 +228,7 @@ public class UnityPlayerActivity extends Activity {
 
 		BannerAdParams.Builder builder =
 				new BannerAdParams.Builder("YOUR_BANNER_POSITION_ID");
-		builder.setRefreshIntervalSeconds(10);
+		builder.setRefreshIntervalSeconds(refreshInterval);
 		builder.setBackUrlInfo(new BackUrlInfo("", "我是Banner的 btn_Name"));
 		adParams = builder.build();
 
@@ -384,7 +384,7 @@ public class UnityPlayerActivity extends Activity {
 				UnityPlayer.UnitySendMessage("_Manager", "AddLevelTime", "120");
 			}else if(rewardTypeDex.equals("2")){
 				//播放完毕 - 发放奖励回调给玩家
-				UnityPlayer.UnitySendMessage("_manager", "UnlockLevelFromAndroid", "解锁关卡");
+				UnityPlayer.UnitySendMessage("_Manager", "UnlockLevelFromAndroid", "解锁关卡");
 			}else if(rewardTypeDex.equals("3")){
 				//播放完毕 - 发放奖励回调给玩家
 				UnityPlayer.UnitySendMessage("_Manager", "ToNextLevel", "跳过本关");

@@ -1,0 +1,28 @@
+package com.vivo.mobilead.model;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** Stand-in for the vivo ad SDK: the position id of an ad and the values set on its builder. */
+public class BaseAdParams {
+
+    private final String positionId;
+    private final Map<String, Object> values = new LinkedHashMap<>();
+
+    protected BaseAdParams(String positionId) {
+        this.positionId = positionId;
+    }
+
+    public void set(String key, Object value) {
+        values.put(key, value);
+    }
+
+    public Object get(String key) {
+        return values.get(key);
+    }
+
+    @Override
+    public String toString() {
+        return positionId + " " + values;
+    }
+}
