@@ -15,11 +15,11 @@ public class VivoBannerAd extends BaseAd {
     private final View view;
 
     public VivoBannerAd(Activity activity, BannerAdParams params, IAdListener listener) {
-        super(activity);
+        super(activity, params);
         this.listener = listener;
         refreshMillis = (Integer) params.get("refreshIntervalSeconds") * 1000;
         view = placeholder(activity, v -> listener.onAdClick());
-        request(params);
+        request();
     }
 
     public View getAdView() {

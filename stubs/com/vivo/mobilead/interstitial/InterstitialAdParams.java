@@ -1,6 +1,5 @@
 package com.vivo.mobilead.interstitial;
 
-import com.vivo.mobilead.model.BackUrlInfo;
 import com.vivo.mobilead.model.BaseAdParams;
 
 /** Stand-in for the vivo ad SDK (see com.vivo.mobilead.unified.base.BaseAd). */
@@ -10,21 +9,10 @@ public class InterstitialAdParams extends BaseAdParams {
         super(positionId);
     }
 
-    public static class Builder {
-
-        private final InterstitialAdParams params;
+    public static class Builder extends BaseAdParams.Builder<InterstitialAdParams> {
 
         public Builder(String positionId) {
-            params = new InterstitialAdParams(positionId);
-        }
-
-        public Builder setBackUrlInfo(BackUrlInfo value) {
-            params.set("backUrlInfo", value);
-            return this;
-        }
-
-        public InterstitialAdParams build() {
-            return params;
+            super(new InterstitialAdParams(positionId));
         }
     }
 }

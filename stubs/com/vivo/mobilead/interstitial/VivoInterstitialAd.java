@@ -9,17 +9,15 @@ import com.vivo.mobilead.unified.base.BaseAd;
 /** Stand-in for the vivo ad SDK (see com.vivo.mobilead.unified.base.BaseAd). */
 public class VivoInterstitialAd extends BaseAd {
 
-    private final InterstitialAdParams params;
     private final IAdListener listener;
 
     public VivoInterstitialAd(Activity activity, InterstitialAdParams params, IAdListener listener) {
-        super(activity);
-        this.params = params;
+        super(activity, params);
         this.listener = listener;
     }
 
     public void load() {
-        request(params);
+        request();
     }
 
     public void showAd() {

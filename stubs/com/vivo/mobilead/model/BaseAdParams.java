@@ -25,4 +25,23 @@ public class BaseAdParams {
     public String toString() {
         return positionId + " " + values;
     }
+
+    /** What the builder of every kind of ad params holds. */
+    public static class Builder<P extends BaseAdParams> {
+
+        protected final P params;
+
+        protected Builder(P params) {
+            this.params = params;
+        }
+
+        public Builder<P> setBackUrlInfo(BackUrlInfo value) {
+            params.set("backUrlInfo", value);
+            return this;
+        }
+
+        public P build() {
+            return params;
+        }
+    }
 }

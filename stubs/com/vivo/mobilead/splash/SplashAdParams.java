@@ -1,6 +1,5 @@
 package com.vivo.mobilead.splash;
 
-import com.vivo.mobilead.model.BackUrlInfo;
 import com.vivo.mobilead.model.BaseAdParams;
 
 /** Stand-in for the vivo ad SDK (see com.vivo.mobilead.unified.base.BaseAd). */
@@ -10,12 +9,10 @@ public class SplashAdParams extends BaseAdParams {
         super(positionId);
     }
 
-    public static class Builder {
-
-        private final SplashAdParams params;
+    public static class Builder extends BaseAdParams.Builder<SplashAdParams> {
 
         public Builder(String positionId) {
-            params = new SplashAdParams(positionId);
+            super(new SplashAdParams(positionId));
         }
 
         public Builder setFetchTimeout(int value) {
@@ -33,18 +30,9 @@ public class SplashAdParams extends BaseAdParams {
             return this;
         }
 
-        public Builder setBackUrlInfo(BackUrlInfo value) {
-            params.set("backUrlInfo", value);
-            return this;
-        }
-
         public Builder setSplashOrientation(int value) {
             params.set("orientation", value);
             return this;
-        }
-
-        public SplashAdParams build() {
-            return params;
         }
     }
 }

@@ -12,17 +12,15 @@ import com.vivo.mobilead.unified.base.BaseAd;
 public class VivoSplashAd extends BaseAd {
 
     private final SplashAdListener listener;
-    private final SplashAdParams params;
     private View view;
 
     public VivoSplashAd(Activity activity, SplashAdListener listener, SplashAdParams params) {
-        super(activity);
+        super(activity, params);
         this.listener = listener;
-        this.params = params;
     }
 
     public void loadAd() {
-        request(params);
+        request();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.vivo.mobilead.unified.base;
 
-import com.vivo.mobilead.model.BackUrlInfo;
 import com.vivo.mobilead.model.BaseAdParams;
 
 /** Stand-in for the vivo ad SDK (see com.vivo.mobilead.unified.base.BaseAd). */
@@ -10,17 +9,10 @@ public class AdParams extends BaseAdParams {
         super(positionId);
     }
 
-    public static class Builder {
-
-        private final AdParams params;
+    public static class Builder extends BaseAdParams.Builder<AdParams> {
 
         public Builder(String positionId) {
-            params = new AdParams(positionId);
-        }
-
-        public Builder setBackUrlInfo(BackUrlInfo value) {
-            params.set("backUrlInfo", value);
-            return this;
+            super(new AdParams(positionId));
         }
 
         public Builder setSplashOrientation(int value) {
@@ -41,10 +33,6 @@ public class AdParams extends BaseAdParams {
         public Builder setNativeExpressHegiht(int value) {
             params.set("nativeExpressHeight", value);
             return this;
-        }
-
-        public AdParams build() {
-            return params;
         }
     }
 }

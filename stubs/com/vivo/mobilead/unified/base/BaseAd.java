@@ -22,13 +22,15 @@ import com.vivo.mobilead.unified.base.callback.MediaListener;
 public abstract class BaseAd {
 
     protected final Activity activity;
+    private final Object params;
     protected final Handler handler = new Handler(Looper.getMainLooper());
 
-    protected BaseAd(Activity activity) {
+    protected BaseAd(Activity activity, Object params) {
         this.activity = activity;
+        this.params = params;
     }
 
-    protected void request(Object params) {
+    protected void request() {
         Log.i("VivoAd", getClass().getSimpleName() + " load " + params);
         handler.post(() -> {
             NetworkInfo network = activity.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();

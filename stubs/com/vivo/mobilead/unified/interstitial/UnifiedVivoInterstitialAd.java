@@ -10,13 +10,11 @@ import com.vivo.mobilead.unified.base.callback.MediaListener;
 /** Stand-in for the vivo ad SDK (see com.vivo.mobilead.unified.base.BaseAd). */
 public class UnifiedVivoInterstitialAd extends BaseAd {
 
-    private final AdParams params;
     private final UnifiedVivoInterstitialAdListener listener;
     private MediaListener mediaListener;
 
     public UnifiedVivoInterstitialAd(Activity activity, AdParams params, UnifiedVivoInterstitialAdListener listener) {
-        super(activity);
-        this.params = params;
+        super(activity, params);
         this.listener = listener;
     }
 
@@ -25,7 +23,7 @@ public class UnifiedVivoInterstitialAd extends BaseAd {
     }
 
     public void loadVideoAd() {
-        request(params);
+        request();
     }
 
     public void showVideoAd(Activity activity) {

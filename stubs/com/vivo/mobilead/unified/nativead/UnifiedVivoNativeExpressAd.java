@@ -9,17 +9,15 @@ import com.vivo.mobilead.unified.base.VivoAdError;
 /** Stand-in for the vivo ad SDK (see com.vivo.mobilead.unified.base.BaseAd). */
 public class UnifiedVivoNativeExpressAd extends BaseAd {
 
-    private final AdParams params;
     private final UnifiedVivoNativeExpressAdListener listener;
 
     public UnifiedVivoNativeExpressAd(Activity activity, AdParams params, UnifiedVivoNativeExpressAdListener listener) {
-        super(activity);
-        this.params = params;
+        super(activity, params);
         this.listener = listener;
     }
 
     public void loadAd() {
-        request(params);
+        request();
     }
 
     @Override

@@ -10,13 +10,11 @@ import com.vivo.mobilead.unified.base.callback.MediaListener;
 /** Stand-in for the vivo ad SDK (see com.vivo.mobilead.unified.base.BaseAd). */
 public class UnifiedVivoRewardVideoAd extends BaseAd {
 
-    private final AdParams params;
     private final UnifiedVivoRewardVideoAdListener listener;
     private MediaListener mediaListener;
 
     public UnifiedVivoRewardVideoAd(Activity activity, AdParams params, UnifiedVivoRewardVideoAdListener listener) {
-        super(activity);
-        this.params = params;
+        super(activity, params);
         this.listener = listener;
     }
 
@@ -25,7 +23,7 @@ public class UnifiedVivoRewardVideoAd extends BaseAd {
     }
 
     public void loadAd() {
-        request(params);
+        request();
     }
 
     public void showAd(Activity activity) {
