@@ -101,6 +101,8 @@ public class SplashDetailsLandscapeActivity extends Activity {
             Log.d(TAG, "onADClicked");
             // Routes the exit through the click path; next() then skips its own navigation.
             clicked = true;
+            // The click comes while the activity is in front, so a pause before it no longer counts.
+            paused = false;
             // Waits 200 ms for the ad to open its target. If the activity paused by then,
             // onResume() navigates instead.
             handler.postDelayed(new Runnable() {

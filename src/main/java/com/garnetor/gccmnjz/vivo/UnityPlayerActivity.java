@@ -13,6 +13,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -205,8 +206,8 @@ public class UnityPlayerActivity extends Activity {
 	//每30秒重新请求一次banner
 	private void delayShowBanner() {
 		// Each run schedules the next one, so after the first call the banner is rebuilt every 30
-		// seconds.
-		new Handler().postDelayed(new Runnable() {
+		// seconds, until onDestroy cancels it.
+		handler_delayBanner.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				ADShowBanner();
@@ -224,6 +225,7 @@ public class UnityPlayerActivity extends Activity {
 	private void ShowBanner(){
 		if (banneradFrameLayout != null) {
 			banneradFrameLayout.removeAllViews();
+			((ViewGroup) banneradFrameLayout.getParent()).removeView(banneradFrameLayout);
 		}
 
 		BannerAdParams.Builder builder =
@@ -672,6 +674,9 @@ public class UnityPlayerActivity extends Activity {
 			nativeExpressView.destroy();
 			YsadFrameLayout.removeAllViews();
 		}
+		if (YsadFrameLayout != null) {
+			((ViewGroup) YsadFrameLayout.getParent()).removeView(YsadFrameLayout);
+		}
 
 		YsadFrameLayout = new LinearLayout(act);
 		YsadFrameLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -768,6 +773,13 @@ public class UnityPlayerActivity extends Activity {
 	{
 		// The Unity player is shut down before the activity's own teardown.
 		mUnityPlayer.quit();
+		handler_delayBanner.removeCallbacksAndMessages(null);
+		if (vivoBannerAd != null) {
+			vivoBannerAd.destroy();
+		}
+		if (nativeExpressView != null) {
+			nativeExpressView.destroy();
+		}
 		super.onDestroy();
 	}
 

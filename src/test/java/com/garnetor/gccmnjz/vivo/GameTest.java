@@ -10,6 +10,7 @@ import static com.garnetor.gccmnjz.vivo.LaunchTest.newest;
 import static com.garnetor.gccmnjz.vivo.LaunchTest.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,7 +106,9 @@ public class GameTest {
     @Test
     public void bannerShowsWhenReadyRefreshesFromItsSettingAndIsRebuiltEvery30s() {
         settings().putInt("banner_ad_time", 7).commit();
-        UnityPlayerActivity game = game();
+        ActivityController<UnityPlayerActivity> controller = Robolectric.buildActivity(UnityPlayerActivity.class).setup();
+        UnityPlayerActivity game = controller.get();
+        idle(10);
         game.ADShowBanner();
         ViewGroup strip = (ViewGroup) newest(game);
         assertEquals(View.GONE, strip.getVisibility());
@@ -119,7 +122,12 @@ public class GameTest {
         // The first banner showed once, the second every 7 s until the rebuild at 30 s, the third once.
         assertEquals(7, count("BANNER_TAG", "横幅广告展示"));
         assertEquals(0, strip.getChildCount());
+        assertNull(strip.getParent());
         assertEquals(View.VISIBLE, newest(game).getVisibility());
+        controller.pause().stop().destroy();
+        long rebuilt = count("BANNER_TAG", "ADShowBanner()");
+        idle(60000);
+        assertEquals(rebuilt, count("BANNER_TAG", "ADShowBanner()"));
     }
 
     @Test

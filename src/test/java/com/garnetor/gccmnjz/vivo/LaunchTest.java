@@ -119,12 +119,16 @@ public class LaunchTest {
 
     @Test
     public void aClickOpensLoadSoActivityOnceAfter200msOrOnReturn() {
-        for (boolean leaves : new boolean[] {false, true}) {
+        // 0: stays; 1: leaves after the click and returns; 2: left and returned before the click.
+        for (int leaves = 0; leaves < 3; leaves++) {
             ActivityController<SplashDetailsLandscapeActivity> splash =
                     Robolectric.buildActivity(SplashDetailsLandscapeActivity.class).setup();
             idle(10);
+            if (leaves == 2) {
+                splash.pause().resume();
+            }
             newest(splash.get()).performClick();
-            if (leaves) {
+            if (leaves == 1) {
                 splash.pause();
                 idle(5000);
                 assertNull(shadowOf(splash.get()).getNextStartedActivity());
