@@ -188,7 +188,7 @@ public class UnityPlayerActivity extends Activity {
 	private final String BANNER_TAG = "BANNER_TAG";
 
 	//banner广告
-	private LinearLayout banneradFrameLayout;
+	private LinearLayout bannerAdLayout;
 	/**
 	 * Public entry point. The work is posted to the UI thread because the views it touches must be
 	 * changed there.
@@ -223,9 +223,9 @@ public class UnityPlayerActivity extends Activity {
 	 */
 	private int refreshInterval = SettingSp.getInstance().getInt("banner_ad_time", 15);
 	private void ShowBanner(){
-		if (banneradFrameLayout != null) {
-			banneradFrameLayout.removeAllViews();
-			((ViewGroup) banneradFrameLayout.getParent()).removeView(banneradFrameLayout);
+		if (bannerAdLayout != null) {
+			bannerAdLayout.removeAllViews();
+			((ViewGroup) bannerAdLayout.getParent()).removeView(bannerAdLayout);
 		}
 
 		BannerAdParams.Builder builder =
@@ -241,20 +241,20 @@ public class UnityPlayerActivity extends Activity {
 			vivoBannerAd = null;
 		}
 
-		banneradFrameLayout = new LinearLayout(act);
-		banneradFrameLayout.setOrientation(LinearLayout.HORIZONTAL);
+		bannerAdLayout = new LinearLayout(act);
+		bannerAdLayout.setOrientation(LinearLayout.HORIZONTAL);
 		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, 120);
 		layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
 		// Adds a 120-pixel-high strip centred at the bottom over the Unity view. It stays hidden
 		// until onAdReady makes it visible.
-		act.addContentView(banneradFrameLayout, layoutParams);
-		banneradFrameLayout.setVisibility(View.GONE);
+		act.addContentView(bannerAdLayout, layoutParams);
+		bannerAdLayout.setVisibility(View.GONE);
 
 		vivoBannerAd = new VivoBannerAd(this, adParams, new IAdListener() {
 			@Override
 			public void onAdReady() {
 				Log.e(BANNER_TAG, "横幅广告准备");
-				banneradFrameLayout.setVisibility(View.VISIBLE);
+				bannerAdLayout.setVisibility(View.VISIBLE);
 			}
 			@Override
 			public void onAdShow() {
@@ -278,7 +278,7 @@ public class UnityPlayerActivity extends Activity {
 		View adView = vivoBannerAd.getAdView();
 		if(adView != null) {
 			Log.e(BANNER_TAG, "banneradFrameLayout.addView(adView)执行该方法.. ");
-			banneradFrameLayout.addView(adView);
+			bannerAdLayout.addView(adView);
 		}else{
 			Log.e(BANNER_TAG, "adView对象为空..");
 		}
@@ -342,7 +342,7 @@ public class UnityPlayerActivity extends Activity {
 		AdParams.Builder builder = new AdParams.Builder(str);
 		AdParams adParams = builder.build();
 		vivoRewardVideoAd = new UnifiedVivoRewardVideoAd(this, adParams, adRewardVideoListener);
-		vivoRewardVideoAd.setMediaListener(mediaListenerNormal);
+		vivoRewardVideoAd.setMediaListener(rewardMediaListener);
 		vivoRewardVideoAd.loadAd();
 	}
 
@@ -397,7 +397,7 @@ public class UnityPlayerActivity extends Activity {
 		}
 	};
 
-	private MediaListener mediaListenerNormal = new MediaListener() {
+	private MediaListener rewardMediaListener = new MediaListener() {
 		@Override
 		public void onVideoStart() {
 			Log.e(REWARD_TAG, "onVideoStart");
@@ -497,7 +497,7 @@ public class UnityPlayerActivity extends Activity {
 
 	private void loadVideoAd() {
 		vivoInterstitialAd = new UnifiedVivoInterstitialAd(this, videoAdParams, chapingAdListener);
-		vivoInterstitialAd.setMediaListener(mediaListenrNormal2);
+		vivoInterstitialAd.setMediaListener(chapingMediaListener);
 		vivoInterstitialAd.loadVideoAd();
 	}
 
@@ -543,7 +543,7 @@ public class UnityPlayerActivity extends Activity {
 		}
 	};
 
-	private MediaListener mediaListenrNormal2 = new MediaListener() {
+	private MediaListener chapingMediaListener = new MediaListener() {
 		@Override
 		public void onVideoStart() {
 			Log.e(CHAPING_TAG, "onVideoStart");
@@ -578,7 +578,7 @@ public class UnityPlayerActivity extends Activity {
 	private UnifiedVivoNativeExpressAd nativeExpressAd;
 	private VivoNativeExpressView nativeExpressView;
 	private final String NATIVE_TAG = "NATIVE_TAG";
-	private LinearLayout YsadFrameLayout;
+	private LinearLayout nativeAdLayout;
 
 	public void ADShowNative() {
 		Log.e(NATIVE_TAG, "ADShowNative()");
@@ -672,19 +672,19 @@ public class UnityPlayerActivity extends Activity {
 		// most one loaded ad.
 		if (nativeExpressView != null) {
 			nativeExpressView.destroy();
-			YsadFrameLayout.removeAllViews();
+			nativeAdLayout.removeAllViews();
 		}
-		if (YsadFrameLayout != null) {
-			((ViewGroup) YsadFrameLayout.getParent()).removeView(YsadFrameLayout);
+		if (nativeAdLayout != null) {
+			((ViewGroup) nativeAdLayout.getParent()).removeView(nativeAdLayout);
 		}
 
-		YsadFrameLayout = new LinearLayout(act);
-		YsadFrameLayout.setOrientation(LinearLayout.HORIZONTAL);
+		nativeAdLayout = new LinearLayout(act);
+		nativeAdLayout.setOrientation(LinearLayout.HORIZONTAL);
 		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 		layoutParams.gravity = Gravity.CENTER;
-		act.addContentView(YsadFrameLayout, layoutParams);
+		act.addContentView(nativeAdLayout, layoutParams);
 		// Hidden until onAdReady puts an ad view into it.
-		YsadFrameLayout.setVisibility(View.GONE);
+		nativeAdLayout.setVisibility(View.GONE);
 
 		Utils.hideSoftInput(this);
 		AdParams.Builder builder = new AdParams.Builder(positionId);
@@ -728,11 +728,11 @@ public class UnityPlayerActivity extends Activity {
 					@Override
 					public void onVideoCached() {Log.e(NATIVE_TAG, "onVideoCached................"); }
 				});
-				YsadFrameLayout.removeAllViews();
-				YsadFrameLayout.addView(adView, new FrameLayout.LayoutParams(
+				nativeAdLayout.removeAllViews();
+				nativeAdLayout.addView(adView, new FrameLayout.LayoutParams(
 						FrameLayout.LayoutParams.WRAP_CONTENT,
 						FrameLayout.LayoutParams.WRAP_CONTENT));
-				YsadFrameLayout.setVisibility(View.VISIBLE);
+				nativeAdLayout.setVisibility(View.VISIBLE);
 			}
 		}
 
@@ -758,7 +758,7 @@ public class UnityPlayerActivity extends Activity {
 		public void onAdClose(VivoNativeExpressView vivoNativeExpressView) {
 			Log.e(NATIVE_TAG, "onAdClose................");
 			// Empties the container. The container itself stays in the content view.
-			YsadFrameLayout.removeAllViews();
+			nativeAdLayout.removeAllViews();
 		}
 	};
 
