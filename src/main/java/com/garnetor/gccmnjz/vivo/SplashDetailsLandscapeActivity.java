@@ -43,10 +43,10 @@ public class SplashDetailsLandscapeActivity extends Activity {
     }
 
     private void initLandscapeParams() {
-        String position_id = SettingSp.getInstance().getStringValue("splash_position_id", "YOUR_SPLASH_POSITION_ID");
+        String positionId = SettingSp.getInstance().getStringValue("splash_position_id", "YOUR_SPLASH_POSITION_ID");
 
         SplashAdParams.Builder builder =
-                new SplashAdParams.Builder(position_id);
+                new SplashAdParams.Builder(positionId);
         builder.setFetchTimeout(SettingSp.getInstance().getInt("splash_ad_time", 3));
         builder.setAppTitle(SettingSp.getInstance().getStringValue("app_title", "\u7237\u7237\u7684\u519c\u573a\u6a21\u62df\u5668"));
         builder.setAppDesc(SettingSp.getInstance().getStringValue("app_desc", "\u7237\u7237\u7684\u519c\u573a\u6a21\u62df\u5668"));

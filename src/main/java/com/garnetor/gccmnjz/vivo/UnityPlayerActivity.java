@@ -97,23 +97,23 @@ public class UnityPlayerActivity extends Activity {
 			public void run() {
 				isShowNative_IntervalTime = true;
 			}
-		}, (delay_ShowNative_IntervalTime) * 1000);
+		}, delay_ShowNative_IntervalTime * 1000);
 	}
 
 	//申请权限
 	public void SetPermissions(){
 		//安卓6.0才开始动态权限
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-			String mPermissionList[] = new String[]{
+			String[] permissionList = new String[]{
 					Manifest.permission.READ_EXTERNAL_STORAGE,
 					Manifest.permission.WRITE_EXTERNAL_STORAGE,
 					Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS
 			};
-			for(int i = 0; i<mPermissionList.length; i++)
+			for(int i = 0; i<permissionList.length; i++)
 			{
-				if (checkSelfPermission(mPermissionList[i]) != PackageManager.PERMISSION_GRANTED) {
+				if (checkSelfPermission(permissionList[i]) != PackageManager.PERMISSION_GRANTED) {
 					//申请
-					this.requestPermissions(mPermissionList, 101);
+					this.requestPermissions(permissionList, 101);
 					Log.e("zzz", "申请权限");
 				}
 			}
@@ -216,7 +216,7 @@ public class UnityPlayerActivity extends Activity {
 		}, 30 * 1000);
 	}
 
-	private BannerAdParams adParams;
+	private BannerAdParams bannerAdParams;
 	private VivoBannerAd vivoBannerAd;
 	/**
 	 * Read from SettingSp at construction, before onCreate.
@@ -232,7 +232,7 @@ public class UnityPlayerActivity extends Activity {
 				new BannerAdParams.Builder("YOUR_BANNER_POSITION_ID");
 		builder.setRefreshIntervalSeconds(refreshInterval);
 		builder.setBackUrlInfo(new BackUrlInfo("", "我是Banner的 btn_Name"));
-		adParams = builder.build();
+		bannerAdParams = builder.build();
 
 		// The previous banner ad is destroyed before a new one is built, so only one VivoBannerAd
 		// is held at a time.
@@ -250,7 +250,7 @@ public class UnityPlayerActivity extends Activity {
 		act.addContentView(bannerAdLayout, layoutParams);
 		bannerAdLayout.setVisibility(View.GONE);
 
-		vivoBannerAd = new VivoBannerAd(this, adParams, new IAdListener() {
+		vivoBannerAd = new VivoBannerAd(this, bannerAdParams, new IAdListener() {
 			@Override
 			public void onAdReady() {
 				Log.e(BANNER_TAG, "横幅广告准备");
@@ -338,9 +338,8 @@ public class UnityPlayerActivity extends Activity {
 	}
 
 	private void ShowReward(){
-		String str = SettingSp.getInstance().getStringValue("video_position_id", "YOUR_REWARD_VIDEO_POSITION_ID");
-		AdParams.Builder builder = new AdParams.Builder(str);
-		AdParams adParams = builder.build();
+		String positionId = SettingSp.getInstance().getStringValue("video_position_id", "YOUR_REWARD_VIDEO_POSITION_ID");
+		AdParams adParams = new AdParams.Builder(positionId).build();
 		vivoRewardVideoAd = new UnifiedVivoRewardVideoAd(this, adParams, adRewardVideoListener);
 		vivoRewardVideoAd.setMediaListener(rewardMediaListener);
 		vivoRewardVideoAd.loadAd();
@@ -429,8 +428,8 @@ public class UnityPlayerActivity extends Activity {
 	private VivoInterstitialAd mVivoInterstitialAd;
 	private final String CHAPING_TAG = "CHAPING_TAG";
 	public  void ShowChaPingOld(){
-		String str = SettingSp.getInstance().getStringValue("interstitial_position_id", "YOUR_INTERSTITIAL_POSITION_ID");
-		InterstitialAdParams.Builder builder = new InterstitialAdParams.Builder(str);
+		String positionId = SettingSp.getInstance().getStringValue("interstitial_position_id", "YOUR_INTERSTITIAL_POSITION_ID");
+		InterstitialAdParams.Builder builder = new InterstitialAdParams.Builder(positionId);
 		builder.setBackUrlInfo(new BackUrlInfo("vivobrowser://browser.vivo.com", "testabcdteststststststtsst"));
 		InterstitialAdParams interstitialAdParams = builder.build();
 
@@ -666,7 +665,7 @@ public class UnityPlayerActivity extends Activity {
 		return curMinu;
 	}
 
-	private String positionId = "YOUR_NATIVE_POSITION_ID";
+	private String nativePositionId = "YOUR_NATIVE_POSITION_ID";
 	private void loadNativeExpress() {
 		// Destroys the previous native view before loading the next, so nativeExpressView holds at
 		// most one loaded ad.
@@ -687,7 +686,7 @@ public class UnityPlayerActivity extends Activity {
 		nativeAdLayout.setVisibility(View.GONE);
 
 		Utils.hideSoftInput(this);
-		AdParams.Builder builder = new AdParams.Builder(positionId);
+		AdParams.Builder builder = new AdParams.Builder(nativePositionId);
 		builder.setVideoPolicy(1);
 		// Requested size is 720 x 405, a 16:9 ratio.
 		builder.setNativeExpressWidth(720);
