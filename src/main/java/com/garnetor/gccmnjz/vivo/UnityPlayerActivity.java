@@ -623,26 +623,26 @@ public class UnityPlayerActivity extends Activity {
 		act.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				long time1 = GetTimes(CurrentTime);
-				long time2 = GetTimes(LastTime);
+				long currentSeconds = GetTimes(CurrentTime);
+				long lastSeconds = GetTimes(LastTime);
 
 				// Only the seconds field of each timestamp is compared, so the gap is taken modulo
 				// one minute. For example, a finish at :50 and a call at :15 give 15 + 60 - 50 =
 				// 25, which is over 20, so the ad shows. Equal seconds also land here and count as
 				// 60.
-				if ((time1 - time2) > 0) {
-					if ((time1 - time2) > intervalTime) {
-						Log.e(NATIVE_TAG,"ADShowNative()=" + (time1 - time2));
+				if ((currentSeconds - lastSeconds) > 0) {
+					if ((currentSeconds - lastSeconds) > intervalTime) {
+						Log.e(NATIVE_TAG,"ADShowNative()=" + (currentSeconds - lastSeconds));
 						ADShowNative();
 					} else {
-						Log.e(NATIVE_TAG, "====3333====" + (time1 - time2));
+						Log.e(NATIVE_TAG, "====3333====" + (currentSeconds - lastSeconds));
 					}
 				} else {
-					if ((time1 + 60 - time2) > intervalTime) {
-						Log.e(NATIVE_TAG,"ADShowNative()=" + ((time1 + 60 - time2)));
+					if ((currentSeconds + 60 - lastSeconds) > intervalTime) {
+						Log.e(NATIVE_TAG,"ADShowNative()=" + (currentSeconds + 60 - lastSeconds));
 						ADShowNative();
 					} else {
-						Log.e(NATIVE_TAG, "====4444====" + ((time1 + 60) - time2));
+						Log.e(NATIVE_TAG, "====4444====" + ((currentSeconds + 60) - lastSeconds));
 					}
 				}
 			}
@@ -655,14 +655,14 @@ public class UnityPlayerActivity extends Activity {
 	 * parse failure returns 0.
 	 */
 	public long GetTimes(long time) {
-		long curMinu = 0l;
+		long seconds = 0;
 		try {
 			SimpleDateFormat sdf = new SimpleDateFormat("ss", Locale.CHINA);
-			curMinu = Integer.parseInt(sdf.format(new Date(time)));
+			seconds = Integer.parseInt(sdf.format(new Date(time)));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return curMinu;
+		return seconds;
 	}
 
 	private String nativePositionId = "YOUR_NATIVE_POSITION_ID";
